@@ -73,9 +73,10 @@ public class AccountServiceTest {
 
     private void assertTransfer(String transferaCode, String payer, String receiver, String type, String fundType, String category) {
         TaTransferaDomain transfera = platform.transfers.get(transferaCode);
+        TaTransferaListDomain entry = entry(transferaCode);
         assertEquals(Arrays.asList(payer, receiver, type, fundType, category),
-                Arrays.asList(transfera.getFaccountId(), entry(transferaCode).getTransferaListUno(),
-                        transfera.getTransferaType(), transfera.getFundType(), entry(transferaCode).getTransferaListCategory()));
+                Arrays.asList(transfera.getFaccountId(), entry.getTransferaListUno(),
+                        transfera.getTransferaType(), transfera.getFundType(), entry.getTransferaListCategory()));
     }
 
     @Test
