@@ -48,9 +48,10 @@ public class AccountService extends SupperFacade {
     //转账处理
     public HtmlJsonReBean handelTransAccount(AccountTransDomain accountTransDomain) {
         logger.error(CODE + ".handelTransAccount s=====转账=====", JsonUtil.buildNormalBinder().toJson(accountTransDomain));
-        // Every field used to build the transfer must be present; merchantCode, businessCode and
-        // phone are not checked here.
+        // Every field used to build the transfer must be present; businessCode and phone are not
+        // checked here.
         if (StringUtils.isBlank(accountTransDomain.getTenantCode()) ||
+                StringUtils.isBlank(accountTransDomain.getMerchantCode()) ||
                 StringUtils.isBlank(accountTransDomain.getUserinfoCode()) ||
                 StringUtils.isBlank(accountTransDomain.getUserinfoName()) ||
                 StringUtils.isBlank(accountTransDomain.getUserCode()) ||
@@ -88,8 +89,7 @@ public class AccountService extends SupperFacade {
         List<TaTransferaListDomain> taTransferaListDomains = new ArrayList<>();
         TaTransferaListDomain taTransferaListDomain = new TaTransferaListDomain();
         // The first character of the merchant code selects the account-type pair: "2" maps to
-        // 207/208, anything else to 107/108. A null or empty merchant code throws here, since the
-        // caller never checks it.
+        // 207/208, anything else to 107/108; the caller has already checked it is not blank.
         String type = accountTransDomain.getMerchantCode().substring(0, 1);
         String basic = "107";
         String frozen = "108";

@@ -97,6 +97,9 @@ public class AccountServiceTest {
         AccountTransDomain missing = request("2001", AccountTransDomain.TRANS_TYPE_FROZEN);
         missing.setUserName(" ");
         assertEquals("转账失败,参数异常", accountService.handelTransAccount(missing).getMsg());
+        missing = request("2001", AccountTransDomain.TRANS_TYPE_FROZEN);
+        missing.setMerchantCode(null);
+        assertEquals("转账失败,参数异常", accountService.handelTransAccount(missing).getMsg());
         // 商户 2002 只有基本账户
         platform.accounts.add(new VdFaccountInfo("207", "B2002", "07", "2002", "T1"));
         assertFalse(trans("2002", AccountTransDomain.TRANS_TYPE_FROZEN));
