@@ -211,7 +211,7 @@ public class AccountService extends SupperFacade {
 
     // 获取外部账户信息
     public VdFaccountOuterReDomain getVdFaccountOuter(String userinfoCode) {
-        Map<String, Object> umParam = new HashMap();
+        Map<String, Object> umParam = new HashMap<>();
         umParam.put("merchantCode", userinfoCode);
         SupQueryResult<VdFaccountOuterReDomain> outers = systemServiceRepository.getVdFaccountOuters(umParam);
         // Only the first match is used when several outer accounts share the merchant code. The
@@ -219,8 +219,7 @@ public class AccountService extends SupperFacade {
         if(null == outers.getList() || outers.getList().size() <= 0) {
             return null;
         }
-        VdFaccountOuterReDomain outer = outers.getList().get(0);
-        return outer;
+        return outers.getList().get(0);
     }
 
     // 获取单品保证金设置
